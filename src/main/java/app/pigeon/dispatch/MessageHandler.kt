@@ -120,7 +120,7 @@ class MessageHandler(
         // Any Throwable is turned into an error reply, so reply.b runs exactly once on every path.
         val wrapped: List<*> = try {
           api.a(enabled)
-          a0.c_2.B(null)
+          listOf(null)
         } catch (e: Throwable) {
           a7.a_2.j(e)
         }
@@ -197,7 +197,7 @@ class MessageHandler(
         val id = (message as List<Any?>)[0] as Long
         val wrapped: List<*> = try {
           ((api as fd.k_2).a as j1_2).b.a(id, CookieManager.getInstance())
-          a0.c_2.B(null)
+          listOf(null)
         } catch (e: Throwable) {
           c9.a_2.f(e)
         }
@@ -208,7 +208,7 @@ class MessageHandler(
         val assetManager = args[0] as fd.s_2
         val name = args[1] as String
         val wrapped: List<*> = try {
-          a0.c_2.B(assetManager.a(name))
+          listOf(assetManager.a(name))
         } catch (e: Throwable) {
           c9.a_2.f(e)
         }
@@ -221,7 +221,7 @@ class MessageHandler(
         val password = args[2] as String
         val wrapped: List<*> = try {
           handler.proceed(username, password)
-          a0.c_2.B(null)
+          listOf(null)
         } catch (e: Throwable) {
           c9.a_2.f(e)
         }
@@ -233,7 +233,7 @@ class MessageHandler(
         val enabled = args[1] as Boolean
         val wrapped: List<*> = try {
           client.d = enabled
-          a0.c_2.B(null)
+          listOf(null)
         } catch (e: Throwable) {
           c9.a_2.f(e)
         }
@@ -320,7 +320,7 @@ class MessageHandler(
         }
       }
       else -> {
-        (target as ud.l_2<Any?, *>).invoke(value)
+        (target as Function1<Any?, *>).invoke(value)
       }
     }
   }

@@ -157,7 +157,7 @@ class MessageHandlerTest {
       assertEquals(started, subscriber.a)
     }
     var value: Any? = null
-    MessageHandler(ud.l_2<Any?, Unit> { value = it }, 7).onSuccess("v")
+    MessageHandler({ v: Any? -> value = v }, 7).onSuccess("v")
     assertEquals("v", value)
   }
 
