@@ -9,12 +9,15 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
 
 import e7.o0_2
@@ -44,7 +47,8 @@ import rc.d_2
 class MessageHandler(
   val target: Any,
   val type: Int
-) : OnCompleteListener<Any?>, f5.b_2.a_2<Any?>, e8.a_2.a_3<Any?>, Continuation<Any?, Any?>, OnSuccessListener<Any?>,
+) : OnCompleteListener<Any?>, SynchronizationGuard.CriticalSection<Any?>,
+  Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnSuccessListener<Any?>,
   mc.b_2.c_2<Any?>, p1.z_2, gd.c_2.b_2<Any?> {
 
   /**
@@ -294,7 +298,7 @@ class MessageHandler(
     }
   }
 
-  override fun c(provider: e8.b_2<Any?>) {
+  override fun handle(provider: Provider<Any?>) {
     (provider.get() as o8.a_2).a()
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)

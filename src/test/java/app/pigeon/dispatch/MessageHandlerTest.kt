@@ -149,7 +149,7 @@ class MessageHandlerTest {
   @Test
   fun rolloutsAndSuccessListeners() {
     val rollouts = o8.a_2()
-    MessageHandler(Unit, 0).c(e8.b_2 { rollouts })
+    MessageHandler(Unit, 0).handle { rollouts }
     assertEquals(1, rollouts.b)
     for ((stored, started) in listOf(null to true, false to false)) {
       val subscriber = e0()
