@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Browser
 import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
@@ -181,8 +182,8 @@ class MessageHandler(
           if (launcher.c == null) {
             throw ed.a_2.b_2()
           }
-          val intent = Intent("android.intent.action.VIEW").setData(Uri.parse(url))
-            .putExtra("com.android.browser.headers", ed.c_2.b(headers))
+          val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
+            .putExtra(Browser.EXTRA_HEADERS, ed.c_2.b(headers))
           // A missing handler app gives a false result; any other failure becomes an error reply.
           val launched: Boolean = try {
             launcher.c.startActivity(intent)
@@ -300,7 +301,7 @@ class MessageHandler(
 
   override fun handle(provider: Provider<Any?>) {
     (provider.get() as o8.a_2).a()
-    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
     }
   }
