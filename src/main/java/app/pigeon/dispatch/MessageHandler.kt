@@ -36,8 +36,6 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
 
-import app.pigeon.dispatch.e0
-
 import qc.s1_2
 
 import rc.d_2
@@ -310,7 +308,7 @@ class MessageHandler(
     when (type) {
       6 -> {
         val messaging = target as FirebaseMessaging
-        val subscriber = value as e0?
+        val subscriber = value as TopicSubscriber?
         val autoInit = messaging.g
         val enabled: Boolean
         // a() runs before d is read, under the same lock; an explicit setting overrides
@@ -321,7 +319,7 @@ class MessageHandler(
           enabled = explicit ?: messaging.a.k()
         }
         if (enabled) {
-          subscriber!!.f()
+          subscriber!!.startTopicSync()
         }
       }
       else -> {

@@ -152,9 +152,9 @@ class MessageHandlerTest {
     MessageHandler(Unit, 0).handle { rollouts }
     assertEquals(1, rollouts.b)
     for ((stored, started) in listOf(null to true, false to false)) {
-      val subscriber = e0()
+      val subscriber = TopicSubscriber()
       MessageHandler(FirebaseMessaging(FirebaseApp(true), FirebaseMessaging.AutoInit(stored)), 6).onSuccess(subscriber)
-      assertEquals(started, subscriber.a)
+      assertEquals(started, subscriber.syncStarted)
     }
     var value: Any? = null
     MessageHandler({ v: Any? -> value = v }, 7).onSuccess("v")
